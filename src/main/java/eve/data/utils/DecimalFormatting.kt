@@ -6,6 +6,9 @@
  */
 package eve.data.utils
 
+/** The value [digits] × 10^[exponent], negated when [negative]. */
+private data class Decimal(val negative: Boolean, val digits: String, val exponent: Int)
+
 private fun Double.toDecimal(): Decimal {
     var s = toString()
     val negative = s.startsWith("-")
